@@ -1,8 +1,8 @@
 package test;
 
 import com.norvavel.annotation.JsonName;
-import com.norvavel.json.JSONException;
-import com.norvavel.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.norvavel.parser.JsonObjectSerializer;
 
 import java.util.ArrayList;

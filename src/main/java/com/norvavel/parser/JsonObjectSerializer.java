@@ -1,8 +1,8 @@
 package com.norvavel.parser;
 
-import com.norvavel.json.JSONArray;
-import com.norvavel.json.JSONException;
-import com.norvavel.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.norvavel.utils.SerializedUtils;
 
 import java.lang.reflect.Field;
