@@ -38,10 +38,24 @@ public class JsonObjectSerializer {
                 } else {
                     String s = SerializedUtils.getFieldName(declaredField);
                     Object val = null;
-                    val = declaredField.get(t);
+                    val = jsonObject.opt(s);
+
+                    // org.json reads 10 as Integer and 1.5 as BigDecimal, so a number is
+                    // converted to the field's own type first.
+                    if (val instanceof Number) {
+                        Number number = (Number) val;
+                        switch (declaredField.getType().getName()) {
+                            case "int": case "java.lang.Integer": val = number.intValue(); break;
+                            case "long": case "java.lang.Long": val = number.longValue(); break;
+                            case "short": case "java.lang.Short": val = number.shortValue(); break;
+                            case "byte": case "java.lang.Byte": val = number.byteValue(); break;
+                            case "double": case "java.lang.Double": val = number.doubleValue(); break;
+                            case "float": case "java.lang.Float": val = number.floatValue(); break;
+                        }
+                    }
 
                     if (SerializedUtils.isPrimitiveDataVal(val)) {
-
+                        declaredField.set(t, val);
                     }
                 }
             } catch (IllegalAccessException e) {

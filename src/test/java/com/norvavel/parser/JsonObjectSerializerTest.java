@@ -11,6 +11,8 @@ import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 class JsonObjectSerializerTest {
     private final JsonObjectSerializer serializer = new JsonObjectSerializer();
@@ -19,6 +21,10 @@ class JsonObjectSerializerTest {
         private String kept = "kept";
         @JsonNotSerializable
         private String skipped = "skipped";
+    }
+
+    static class Decimal {
+        private double value;
     }
 
     @Test
@@ -55,5 +61,24 @@ class JsonObjectSerializerTest {
 
         JSONObject twoLevels = serializer.serializeObject(first, 2, 0);
         assertEquals(0, twoLevels.getJSONObject("testObject").getJSONObject("testObject").getInt("age"));
+    }
+
+    @Test
+    void deserializeFillsPrimitiveFieldsFromJson() {
+        TestObject testObject = new TestObject();
+        testObject.setFirstName("Ann");
+        testObject.setLastName("Lee");
+        testObject.setAge(42);
+        String text = serializer.serializeObject(testObject).toString();
+
+        TestObject read = new TestObject();
+        assertSame(read, serializer.deserialize(text, read));
+        assertEquals("Ann", read.getFirstName());
+        assertEquals("Lee", read.getLastName());
+        assertEquals(42, read.getAge());
+
+        assertEquals(1.5, serializer.deserialize("{\"value\": 1.5}", new Decimal()).value);
+
+        assertNull(serializer.deserialize("{not json", new TestObject()));
     }
 }
