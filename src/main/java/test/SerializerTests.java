@@ -17,6 +17,9 @@ public class SerializerTests {
 
     public SerializerTests() throws JSONException {
         serializeTestPrimitiveFields();
+        serializeRecursionTest();
+        serializeTestListFields();
+        serializeTestMapFields();
     }
 
     /**
