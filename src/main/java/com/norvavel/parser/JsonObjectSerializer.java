@@ -78,8 +78,8 @@ public class JsonObjectSerializer {
         Field[] declaredFields = aClass.getDeclaredFields();
         try {
             for (Field declaredField : declaredFields) {
-                declaredField.setAccessible(true);
-                if (!SerializedUtils.isSerializableField(declaredField)) {
+                // Fields that cannot be opened, such as the private ones of JDK classes, are skipped.
+                if (!declaredField.trySetAccessible() || !SerializedUtils.isSerializableField(declaredField)) {
                     declaredField.setAccessible(false);
                     continue;
                 }

@@ -4,6 +4,7 @@ import com.norvavel.annotation.JsonName;
 import com.norvavel.annotation.JsonNotSerializable;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 public class SerializedUtils {
     public static String getFieldName(Field field) {
@@ -27,8 +28,12 @@ public class SerializedUtils {
                 || val instanceof Short || val instanceof Long;
     }
 
+    /**
+     * Static fields and compiler-made fields, such as an inner class's enclosing instance, are
+     * not serializable either.
+     */
     public static boolean isSerializableField(Field field) {
         JsonNotSerializable jsonNotSerializable = field.getAnnotation(JsonNotSerializable.class);
-        return jsonNotSerializable == null;
+        return jsonNotSerializable == null && !field.isSynthetic() && !Modifier.isStatic(field.getModifiers());
     }
 }

@@ -8,6 +8,7 @@ import test.SerializerTests.TestObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -18,9 +19,15 @@ class JsonObjectSerializerTest {
     private final JsonObjectSerializer serializer = new JsonObjectSerializer();
 
     static class Skipped {
+        private static int count = 1;
         private String kept = "kept";
         @JsonNotSerializable
         private String skipped = "skipped";
+        private Character letter = 'x';
+    }
+
+    class Inner {
+        private String kept = "kept";
     }
 
     static class Decimal {
@@ -45,7 +52,8 @@ class JsonObjectSerializerTest {
         assertEquals("[\"a\",\"b\"]", json.getJSONArray("strings").toString());
         assertEquals("v", json.getJSONObject("map").getString("k"));
 
-        assertEquals("{\"kept\":\"kept\"}", serializer.serializeObject(new Skipped()).toString());
+        assertEquals(Set.of("kept", "letter"), serializer.serializeObject(new Skipped()).keySet());
+        assertEquals("{\"kept\":\"kept\"}", serializer.serializeObject(new Inner()).toString());
     }
 
     @Test
