@@ -36,9 +36,8 @@ public class JsonObjectSerializer {
                 if (!SerializedUtils.isSerializableField(declaredField)) {
                     declaredField.setAccessible(false);
                 } else {
-                    String s = SerializedUtils.getFieldName(declaredField);
-                    Object val = null;
-                    val = jsonObject.opt(s);
+                    String name = SerializedUtils.getFieldName(declaredField);
+                    Object val = jsonObject.opt(name);
 
                     // org.json reads 10 as Integer and 1.5 as BigDecimal, so a number is
                     // converted to the field's own type first.
@@ -121,10 +120,10 @@ public class JsonObjectSerializer {
         return jsonObject;
     }
 
-    public <T> T deserialize(String jsonObject, T t) {
+    public <T> T deserialize(String json, T t) {
         try {
             // Malformed text yields null instead of an exception.
-            return deserialize(new JSONObject(jsonObject), t);
+            return deserialize(new JSONObject(json), t);
         } catch (JSONException e) {
             e.printStackTrace();
         }
