@@ -15,10 +15,10 @@ public class JsonObjectSerializer {
     }
 
     // Nested objects are serialized one level deep.
-    public JSONObject serializeObject (Object serializableClass) {
+    public JSONObject serializeObject (Object serializableObject) {
         // Depth starts at 0 with limit 1. A nested object is written at depth 1, but objects
         // inside it are dropped because 1 > 1 fails.
-        return serializeObject(serializableClass, 1, 0);
+        return serializeObject(serializableObject, 1, 0);
     }
 
     /**
@@ -71,9 +71,9 @@ public class JsonObjectSerializer {
      * Null fields are omitted rather than written as JSON null. On a reflection or JSON error, the
      * partial object built so far is returned.
      */
-    public JSONObject serializeObject(Object serializableClass, int maxRecursion, int recursion) {
+    public JSONObject serializeObject(Object serializableObject, int maxRecursion, int recursion) {
         JSONObject jsonObject = new JSONObject();
-        Class<?> aClass = serializableClass.getClass();
+        Class<?> aClass = serializableObject.getClass();
         Field[] declaredFields = aClass.getDeclaredFields();
         try {
             for (Field declaredField : declaredFields) {
@@ -82,7 +82,7 @@ public class JsonObjectSerializer {
                     declaredField.setAccessible(false);
                     continue;
                 }
-                Object val = declaredField.get(serializableClass);
+                Object val = declaredField.get(serializableObject);
                 String name = SerializedUtils.getFieldName(declaredField);
                 if (val == null) {
                     declaredField.setAccessible(false);
