@@ -8,6 +8,6 @@ import com.ralterix.http.server.handler.utils.HttpPrimitiveHandler;
 public class ServerConnectionHandler extends HttpPrimitiveHandler {
     @Override
     public void postHandle() {
-        sendRequest("Server running", 200);
+        sendResponse("Server running", 200);
     }
 }

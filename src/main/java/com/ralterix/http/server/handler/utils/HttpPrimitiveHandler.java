@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Calls postHandle() for every request; postHandle() answers it through sendRequest. The exchange
+ * Calls postHandle() for every request; postHandle() answers it through sendResponse. The exchange
  * is kept in a field, so requests are handled one at a time, as the server's default executor does.
  */
 public abstract class HttpPrimitiveHandler implements HttpHandler {
@@ -24,7 +24,7 @@ public abstract class HttpPrimitiveHandler implements HttpHandler {
     /**
      * Sends the status with the text as the UTF-8 body, then closes the exchange.
      */
-    public void sendRequest(String text, int status) {
+    public void sendResponse(String text, int status) {
         byte[] body = text.getBytes(StandardCharsets.UTF_8);
         try {
             httpExchange.sendResponseHeaders(status, body.length);
